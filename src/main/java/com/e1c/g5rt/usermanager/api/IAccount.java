@@ -1,0 +1,5 @@
+package com.e1c.g5rt.usermanager.api;
+
+public interface IAccount extends IAccountServiceType {
+    String accountId();
+}
