@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public record Email(String value) {
     public static Email parse(String value) {
-        if (value == null || !value.matches("[^@\\s]+@[^@\\s]+")) {
+        if (!value.matches("[^@\\s]+@[^@\\s]+")) {
             throw new EntityValidationException("Invalid email: " + value);
         }
         return new Email(value.toLowerCase(Locale.ROOT));
