@@ -57,7 +57,7 @@ final class UserService implements IUserManagementService, IUserLocatorService {
 
     @Override
     public Optional<User> findById(UserId userId, UserListId userListId) {
-        return find(List.of(userListId), user -> user.id().equals(userId));
+        return Optional.ofNullable(users.get(userId)).filter(user -> user.userListId().equals(userListId));
     }
 
     @Override
