@@ -44,7 +44,7 @@ final class UserManagerSystemUserFacade implements IUserManagerUserFacade {
                 return UserAdapter.to(newUser);
             });
         } catch (com.e1c.g5rt.usermanager.app.api.user.UserAlreadyExistsException e) {
-            // App-layer checked exceptions map to the same-named API exceptions, keeping the
+            // App-layer exceptions map to the same-named API exceptions, keeping the
             // lazily supplied message and the cause.
             throw new UserAlreadyExistsException(e::getLocalizedMessage, e);
         } catch (com.e1c.g5rt.usermanager.app.api.user.UserValidationException e) {
